@@ -28,8 +28,9 @@ public class ApiServer {
                 for (String part : body.split("--" + type.substring(type.indexOf("boundary=") + 9))) {
                     int split = part.indexOf("\r\n\r\n");
                     if (split > 0) {
-                        String name = attribute(part.substring(0, split), "; name");
-                        String file = attribute(part.substring(0, split), "filename");
+                        String head = part.substring(0, split);
+                        String name = attribute(head, "; name");
+                        String file = attribute(head, "filename");
                         String content = part.substring(split + 4, part.length() - 2);
                         json.append(',').append(file == null ? pair(name, utf8(content))
                                 : quote(name) + ":{" + pair("file", file) + ",\"size\":" + content.length() + "}");
