@@ -54,14 +54,14 @@ public class NetUtils {
     /**
      * 通过环信用户名获取用户信息
      *
-     * @param hxUsreName
+     * @param hxUserName
      * @param netCallBack
      * @param cls
      */
-    public void getUserByHx(String hxUsreName, NetCallBack netCallBack, Class cls) {
+    public void getUserByHx(String hxUserName, NetCallBack netCallBack, Class cls) {
         Map<String, Object> map = new HashMap<>();
-        if (!TextUtils.isEmpty(hxUsreName)) {
-            map.put("HXUsername", hxUsreName);
+        if (!TextUtils.isEmpty(hxUserName)) {
+            map.put("HXUsername", hxUserName);
         }
         norPost(APPURL.GETUSER_BYHX, map, netCallBack, cls);
     }
