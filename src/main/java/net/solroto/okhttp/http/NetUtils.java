@@ -37,11 +37,11 @@ public class NetUtils {
         OkHttpUtils.getInstance().postAnsy(url, map, netCallBack, cls);
     }
 
-    public void norPostFile(String url, Pair<String, File> file, Map<String, String> map, UploadListener netCallBack) {
+    public void norPostFile(String url, Pair<String, File> file, Map<String, String> map, UploadListener listener) {
         if (map == null) {
             map = new HashMap<>();
         }
-        OkHttpUtils.getInstance().postFile(url, file, map, netCallBack);
+        OkHttpUtils.getInstance().postFile(url, file, map, listener);
     }
 
     public void norPost_(String url, Map<String, Object> map, NetCallBack netCallBack, Class cls) {
